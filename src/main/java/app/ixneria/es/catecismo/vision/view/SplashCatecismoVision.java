@@ -1,0 +1,31 @@
+package app.ixneria.es.catecismo.vision.view;
+
+import listeners.SplashTimer;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+
+import compat.CompatActivity;
+
+public class SplashCatecismoVision extends CompatActivity {
+
+    public SplashTimer splashTimer;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        this.setContentView(2131492990);
+
+        // Any timer still held is cancelled first so only one runs. The new one lasts 3000 ms (3
+        // s).
+        final CountDownTimer timer = splashTimer;
+
+        if (timer != null) {
+            timer.cancel();
+        }
+
+        splashTimer = new SplashTimer(this, 3000L);
+        splashTimer.start();
+    }
+}

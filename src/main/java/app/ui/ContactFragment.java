@@ -1,0 +1,120 @@
+package app.ui;
+
+import app.util.TextFormatter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentHostCallback;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Fragment with a contact form whose text is sent by e-mail.
+ */
+public class ContactFragment extends Fragment {
+
+    /**
+     * Kept in a field so the click listener can look up the form fields.
+     */
+    public View view;
+    public SharedPreferences preferences;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        view = inflater.inflate(2131492901, container, false);
+
+        Button send = (Button) view.findViewById(2131296261);
+        // Validates the name first, then the text. On the first empty field it shows a toast and
+        // focuses that field. Otherwise it sends an ACTION_SEND intent.
+        send.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public final void onClick(View v) {
+                EditText editText01 = (EditText) view.findViewById(2131296265);
+                String name = editText01.getText().toString();
+
+                EditText editText02 = (EditText) view.findViewById(2131296260);
+                String text = editText02.getText().toString();
+
+                // Get the custom spinner from the layout.
+                Spinner spinnerSubject = (Spinner) view.findViewById(2131296273);
+                String subjectSelected = spinnerSubject.getSelectedItem().toString();
+
+                // Only an exactly empty string fails. Whitespace-only input passes.
+                if (editText01.getText().toString().equals("")) {
+                    Toast.makeText(l(), "Campo SEU NOME está vázio", Toast.LENGTH_LONG).show();
+                    editText01.requestFocus();
+
+                } else if (editText02.getText().toString().equals("")) {
+                    Toast.makeText(l(), "Campo TEXTO está vázio", Toast.LENGTH_LONG).show();
+                    editText02.requestFocus();
+
+                } else {
+
+                    String emailTo = String.format(subjectSelected);
+
+                    // Example: prefix "Contato" and selection "Suporte" give "Contato\t\tSuporte".
+                    String subject = l().getResources().getString(2131886117) + "\t\t" + emailTo;
+
+                    String emailBodyText = getResources().getString(2131886173);
+
+                    preferences = l().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
+                    // Falls back to the literal "token" when no token has been stored.
+                    String token_certificado = preferences.getString("token","token");
+
+                    String mailBodyTextAux = TextFormatter.combine(text,
+                                                    "\n\nCertificado : " + token_certificado);
+
+                    String emailTo01 = "contact@mail.example";
+
+                    String emailList[] = {emailTo01};
+
+                    // The arguments are positional: name, name again, the text with the
+                    // certificate line, then the subject. The format resource must match this
+                    // order.
+                    String mailBodyText = String.format(emailBodyText, name, name, mailBodyTextAux, subject);
+
+                    Intent emailIntent = new Intent(Intent.ACTION_SEND);
+                    emailIntent.putExtra(Intent.EXTRA_EMAIL, emailList);
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+                    emailIntent.setType("plain/text");
+                    emailIntent.putExtra(Intent.EXTRA_TEXT, mailBodyText);
+
+                    // Starting the activity needs the host. A detached fragment throws instead of
+                    // silently doing nothing.
+                    FragmentHostCallback<?> host = C;
+                    if (host == null) {
+                        throw new IllegalStateException("Fragment " + ContactFragment.this + " not attached to Activity");
+                    }
+                    B.a_2.startActivity(host.c, (emailIntent), null);
+
+                }
+            }
+        });
+
+        // Obtain the FirebaseAnalytics instance.
+        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(l());
+
+        // Logs a SELECT_CONTENT event on every view creation. The item name is the package name
+        // plus the activity's class name.
+        Bundle params = new Bundle();
+        params.putString(FirebaseAnalytics.Param.ITEM_ID, getResources().getString(2131886117));
+        params.putString(FirebaseAnalytics.Param.ITEM_NAME, l().getPackageName() + "." + l().getLocalClassName());
+        mFirebaseAnalytics.a.zza(FirebaseAnalytics.Event.SELECT_CONTENT, params);
+
+        return view;
+    }
+
+}

@@ -1,0 +1,23 @@
+package listeners;
+
+import actions.Action;
+import ads.BannerAds;
+
+import app.ixneria.es.catecismo.vision.view.MenuHymnalView;
+
+public final class MenuHymnalAction implements Action {
+
+    public final MenuHymnalView menuHymnalView;
+
+    public MenuHymnalAction(MenuHymnalView menuHymnalView) {
+        this.menuHymnalView = menuHymnalView;
+    }
+
+    @Override
+    public final void perform() {
+        // Loads a banner into the view's ad container, passing a string resource read from the
+        // view.
+        BannerAds.load(menuHymnalView, menuHymnalView.getString(2131886119), menuHymnalView.adContainer);
+    }
+
+}

@@ -1,0 +1,23 @@
+package listeners;
+
+import actions.Action;
+import ads.BannerAds;
+
+import app.ixneria.es.catecismo.vision.view.PaoDiarioVision;
+
+public final class PaoDiarioAction implements Action {
+
+    public final PaoDiarioVision activity;
+
+    public PaoDiarioAction(PaoDiarioVision activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void perform() {
+        // Loads a banner into the activity's ad container, passing a string resource read from the
+        // activity.
+        BannerAds.load(activity, activity.getString(2131886119), activity.adContainer);
+    }
+
+}
