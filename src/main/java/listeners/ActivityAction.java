@@ -1,7 +1,7 @@
 package listeners;
 
 import actions.Action;
-import ads.BannerAds;
+import ads.BannerLoader;
 
 import app.ixneria.es.catecismo.vision.view.MyActivity;
 import app.ixneria.es.catecismo.vision.view.PresentationCatecismoVision;
@@ -30,7 +30,7 @@ public final class ActivityAction implements Action {
             default:
                     PresentationCatecismoVision loadActivity = (PresentationCatecismoVision) this.host;
                     loadActivity.loadAd();
-                    BannerAds.load(loadActivity, loadActivity.getString(2131886119), loadActivity.adContainer);
+                    BannerLoader.load(loadActivity, loadActivity.getString(2131886119), loadActivity.adContainer);
         }
     }
 

@@ -3,7 +3,7 @@ package listeners;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.ixneria.es.catecismo.vision.R;
+import app.ixneria.es.catecismo.R;
 import app.ixneria.es.catecismo.vision.view.MyActivity;
 
 import consent.ConsentDialog;
@@ -43,7 +43,7 @@ public final class AdLoadListener implements ConsentDialog.DismissListener {
         }
         StartCountdownTimer startCountdownTimer = new StartCountdownTimer(activity,
                 millis,
-                (TextView) activity.findViewById(R.id.timerText)
+                (TextView) activity.findViewById(R.id.seconds_remaining)
         );
         activity.countDownTimer = startCountdownTimer;
 

@@ -1,7 +1,7 @@
 package listeners;
 
 import actions.Action;
-import ads.BannerAds;
+import ads.BannerLoader;
 
 import app.ixneria.es.catecismo.vision.view.MenuHymnalView;
 
@@ -17,7 +17,7 @@ public final class MenuHymnalAction implements Action {
     public final void perform() {
         // Loads a banner into the view's ad container, passing a string resource read from the
         // view.
-        BannerAds.load(menuHymnalView, menuHymnalView.getString(2131886119), menuHymnalView.adContainer);
+        BannerLoader.load(menuHymnalView, menuHymnalView.getString(2131886119), menuHymnalView.adContainer);
     }
 
 }

@@ -1,7 +1,7 @@
 package listeners;
 
 import actions.Action;
-import ads.BannerAds;
+import ads.BannerLoader;
 
 import app.ixneria.es.catecismo.vision.view.PaoDiarioVision;
 
@@ -17,7 +17,7 @@ public final class PaoDiarioAction implements Action {
     public final void perform() {
         // Loads a banner into the activity's ad container, passing a string resource read from the
         // activity.
-        BannerAds.load(activity, activity.getString(2131886119), activity.adContainer);
+        BannerLoader.load(activity, activity.getString(2131886119), activity.adContainer);
     }
 
 }

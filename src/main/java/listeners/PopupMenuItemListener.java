@@ -3,7 +3,7 @@ package listeners;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import app.ixneria.es.catecismo.vision.R;
+import app.ixneria.es.catecismo.R;
 import app.ixneria.es.catecismo.vision.view.MyActivity;
 
 import com.google.android.gms.internal.consent_sdk.zza;

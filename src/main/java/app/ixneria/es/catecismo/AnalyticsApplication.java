@@ -3,8 +3,6 @@ package app.ixneria.es.catecismo;
 import P3.p_2;
 import P3.q_2;
 
-import callbacks.SplashCompleteListener;
-
 import S3.d_2;
 import S3.e_2;
 import S3.f_2;
@@ -312,7 +310,7 @@ public class AnalyticsApplication extends Application {
         // addOnCompleteListener fires on failure as well as success, so the splash callback always
         // runs once the chain ends.
         onSuccess.onSuccessTask(remoteConfigInstance1.c, fetchSuccessHandler)
-                .addOnCompleteListener(new SplashCompleteListener(this));
+                .addOnCompleteListener(new AnalyticsCompleteListener(this));
 
     }
 

@@ -245,7 +245,7 @@ public class PresentationCatecismoVision extends CompatActivity  {
 
                         interstitialAd = ad;
                         Log.e("PresentationCatecismoVision TAG", "onAdLoaded");
-                        ad.setFullScreenContentCallback(new PresentationAdCallback(this));
+                        ad.setFullScreenContentCallback(new PresentationAdCallback(PresentationCatecismoVision.this));
                     }
                 });
     }

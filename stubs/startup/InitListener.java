@@ -1,0 +1,6 @@
+// Stand-in for the Mobile Ads SDK's initialization listener.
+package startup;
+
+public interface InitListener {
+    void onInitialized();
+}
