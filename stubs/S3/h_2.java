@@ -2,6 +2,8 @@
 package S3;
 
 public final class h_2 extends Exception {
+    private static final long serialVersionUID = 1L;
+
     /** The changed template could not be fetched. */
     public static final int CONFIG_UPDATE_NOT_FETCHED = 1;
 
