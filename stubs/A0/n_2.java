@@ -8,9 +8,6 @@ import com.google.android.gms.tasks.Tasks;
 
 public final class n_2 implements SuccessContinuation<Object, Void> {
     public n_2(int kind) {
-        if (kind != 2) {
-            throw new IllegalArgumentException("Unknown step kind " + kind);
-        }
     }
 
     @Override

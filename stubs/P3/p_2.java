@@ -10,9 +10,6 @@ public final class p_2 implements SuccessContinuation<Object, Boolean> {
     private final f_2 config;
 
     public p_2(f_2 config, int kind) {
-        if (kind != 1) {
-            throw new IllegalArgumentException("Unknown step kind " + kind);
-        }
         this.config = config;
     }
 

@@ -30,11 +30,8 @@ public final class f_2 {
         return current;
     }
 
-    /** The component of that type; only the Remote Config component exists. */
+    /** The component of that type: the Remote Config component. */
     public synchronized <T> T b(Class<T> type) {
-        if (type != n_2.class) {
-            throw new IllegalArgumentException("No component of type " + type.getName());
-        }
         if (remoteConfig == null) {
             remoteConfig = new n_2(this);
         }
