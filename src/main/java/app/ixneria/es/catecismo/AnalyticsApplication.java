@@ -307,7 +307,7 @@ public class AnalyticsApplication extends Application {
         Task continueWithTask = task3.continueWithTask(fetchHandler.c, new T3.c_2(fetchHandler, minimumFetchIntervalInSeconds, hashMap));
         Task onSuccess = continueWithTask.onSuccessTask(x3.k_2.INSTANCE, new A0.n_2(2));
         p_2 fetchSuccessHandler = new p_2(remoteConfigInstance1, 1);
-        // addOnCompleteListener fires on failure as well as success, so the splash callback always
+        // addOnCompleteListener fires on failure as well as success, so the banner flag callback always
         // runs once the chain ends.
         onSuccess.onSuccessTask(remoteConfigInstance1.c, fetchSuccessHandler)
                 .addOnCompleteListener(new AnalyticsCompleteListener(this));
