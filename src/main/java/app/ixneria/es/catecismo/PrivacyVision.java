@@ -69,8 +69,8 @@ public class PrivacyVision extends f.e_2 {
 
     /**
      * Accepting goes to the splash screen only if "inicio" is true, otherwise to the presentation
-     * screen. finish() keeps this screen off the back stack. Declining needs dialogBuilder, which
-     * onCreate has already built.
+     * screen. finish() keeps this screen off the back stack. Declining shows a dialog built from a
+     * freshly inflated view.
      */
     public void onckPrivacy(View v) {
         SharedPreferences preferencias = getSharedPreferences("Preferences", Context.MODE_PRIVATE);
@@ -96,6 +96,7 @@ public class PrivacyVision extends f.e_2 {
             preferencesEditor.putBoolean("privacy", false).apply();
             preferencesEditor.commit();
 
+            buildDialog();
             final androidx.appcompat.app.b_2 dialogo = dialogBuilder.a();
             dialogo.show();
             dialog = dialogo;

@@ -101,9 +101,16 @@ public class LaunchTest {
         assertFalse(dialog.isShowing());
         assertFalse(privacy.isFinishing());
         privacy.findViewById(R.id.buttonCP2060).performClick();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        privacy.findViewById(R.id.buttonCP2060).performClick();
         Dialog second = ShadowDialog.getLatestDialog();
         assertNotSame(dialog, second);
         assertTrue(second.isShowing());
+        second.findViewById(R.id.buttonDAlendaAbout5010).performClick();
+        assertFalse(second.isShowing());
+        privacy.findViewById(R.id.buttonCP2060).performClick();
+        second = ShadowDialog.getLatestDialog();
         second.findViewById(R.id.buttonDPlendaAbout5070).performClick();
         assertTrue(privacy.isFinishing());
 

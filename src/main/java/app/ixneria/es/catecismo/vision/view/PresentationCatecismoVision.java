@@ -60,8 +60,7 @@ public class PresentationCatecismoVision extends CompatActivity  {
     public boolean adsEnabled = false;
 
     /**
-     * Must run before the first back press, because onBackPressed builds the dialog from
-     * dialogBuilder.
+     * Builds dialogBuilder around a freshly inflated view; onBackPressed runs it before each dialog.
      */
     public final void showExitDialog() {
 
@@ -133,8 +132,9 @@ public class PresentationCatecismoVision extends CompatActivity  {
     @SuppressLint("MissingSuperCall")
     public final void onBackPressed() {
 
-        // A new dialog is built on every back press. super is not called, so back never closes the
-        // screen directly.
+        // A new dialog is built from a freshly inflated view on every back press. super is not
+        // called, so back never closes the screen directly.
+        showExitDialog();
         dialog = dialogBuilder.a();
         dialog.show();
     }

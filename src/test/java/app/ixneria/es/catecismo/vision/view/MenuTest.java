@@ -84,7 +84,12 @@ public class MenuTest {
             assertFalse(m.isFinishing());
         }
         m.onBackPressed();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(m.isFinishing());
+        m.onBackPressed();
         android.app.Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
         assertEquals("Exit", ((TextView) d.findViewById(R.id.cancel_dialog)).getText().toString());
         d.findViewById(R.id.cancel_dialog).performClick();
         assertTrue(m.isFinishing());
