@@ -120,9 +120,6 @@ public class PrivacyVision extends f.e_2 {
         (v.findViewById(R.id.buttonDAlendaAbout5010)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A new builder with a freshly inflated view is made before dismissing. The next
-                // decline then shows a new dialog, not this dialog's view.
-                buildDialog();
                 dialog.dismiss();
             }
         });

@@ -77,7 +77,6 @@ public class PresentationCatecismoVision extends CompatActivity  {
                     @Override
                     public final void onClick(final View view) {
 
-                        showExitDialog();
                         dialog.dismiss();
                     }
                 });
