@@ -89,7 +89,7 @@ public class ContactFragment extends Fragment {
                     Intent emailIntent = new Intent(Intent.ACTION_SEND);
                     emailIntent.putExtra(Intent.EXTRA_EMAIL, emailList);
                     emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
-                    emailIntent.setType("plain/text");
+                    emailIntent.setType("text/plain");
                     emailIntent.putExtra(Intent.EXTRA_TEXT, mailBodyText);
 
                     // Starting the activity needs the host. A detached fragment throws instead of

@@ -157,8 +157,7 @@ public class AnalyticsApplication extends Application {
         // getIdentifier returns 0 when no such raw file exists. openRawResource then throws, the
         // catch logs it, and verseText keeps its previous value.
         int resIdMes = context.getResources().getIdentifier(messtr, "raw", context.getPackageName());
-        try {
-            BufferedReader del = new BufferedReader(new InputStreamReader(getResources().openRawResource(resIdMes)));
+        try (BufferedReader del = new BufferedReader(new InputStreamReader(getResources().openRawResource(resIdMes)))) {
             String linea;
 
             do {

@@ -45,8 +45,7 @@ public class PrivacyVision extends f.e_2 {
         // Lines are joined with "\n". Html.fromHtml treats those newlines as spaces, so only HTML
         // tags create line breaks. A read error leaves whatever text was read so far.
         int temp = getResources().getIdentifier(nombre, "raw", getPackageName());
-        try {
-            BufferedReader br = new BufferedReader(new InputStreamReader(getResources().openRawResource(temp)));
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(getResources().openRawResource(temp)))) {
             String linea;
             int i = 0;
             while ((linea = br.readLine()) != null) {

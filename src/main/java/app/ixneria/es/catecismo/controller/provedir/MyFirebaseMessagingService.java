@@ -48,14 +48,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
             }
             IncomingMessage.NotificationPayload payload = message.notification;
-            title = payload.title;
+            title = payload != null ? payload.title : null;
             if (payload == null) {
                 Bundle bundle = message.bundle;
                 if (BundleParser.isNotification(bundle)) {
                     message.notification = new IncomingMessage.NotificationPayload(new BundleParser(bundle));
                 }
             }
-            body = message.notification.body;
+            body = message.notification != null ? message.notification.body : null;
 
         } else {
 
@@ -87,9 +87,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent.setAction(body);
             intent.setAction(date);
 
-            // With flags 0, an existing PendingIntent whose intent matches (same action, so the
-            // same date) is reused with its original extras.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
+            // A random request code keeps each message's PendingIntent, and its extras, apart from
+            // another one of the same day (same action).
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, new Random().nextInt(), intent,
+                    PendingIntent.FLAG_IMMUTABLE);
             NotificationManager notificationManager =
                     (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 

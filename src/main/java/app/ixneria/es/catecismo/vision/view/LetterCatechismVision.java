@@ -146,13 +146,12 @@ public class LetterCatechismVision extends CompatActivity {
 
         String text = "";
 
-        // Any read failure, including id 0, is swallowed. The view then shows whatever lines were
+        // Any read failure, including id 0, is logged. The view then shows whatever lines were
         // read before it.
-        try {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(this.getResources()
+                    .openRawResource(rawId)))) {
 
             String line;
-            BufferedReader reader = new BufferedReader(new InputStreamReader(this.getResources()
-                    .openRawResource(rawId)));
             int lineCount = 0;
 
             while (true) {
@@ -169,6 +168,7 @@ public class LetterCatechismVision extends CompatActivity {
                 }
             }
         } catch (Exception e) {
+            Log.e("prayer", "text not read", e);
         }
 
         textView.setText(text);

@@ -71,7 +71,7 @@ public class PresentationCatecismoVision extends CompatActivity  {
         dialogBuilder = new androidx.appcompat.app.b_2.a_2(
                 PresentationCatecismoVision.this);
 
-        promptsView.findViewById(R.id.exit_app).setOnClickListener(
+        promptsView.findViewById(R.id.cancel_dialog).setOnClickListener(
                 new View.OnClickListener() {
 
                     @Override
@@ -81,7 +81,7 @@ public class PresentationCatecismoVision extends CompatActivity  {
                     }
                 });
 
-        promptsView.findViewById(R.id.cancel_dialog).setOnClickListener(
+        promptsView.findViewById(R.id.exit_app).setOnClickListener(
                 new View.OnClickListener() {
 
                     @Override

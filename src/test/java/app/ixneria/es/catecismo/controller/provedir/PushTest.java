@@ -50,10 +50,12 @@ public class PushTest {
     }
 
     @Test
-    public void twoMessagesPostTwoAndNotificationOnlyPostsNothing() {
+    public void twoMessagesOpenTheirOwnAndNotificationOnlyOrEmptyPostsNothing() {
         send("A", "a");
         send("B", "b");
         assertEquals(2, shadowOf(nm).getAllNotifications().size());
+        for (Notification n : shadowOf(nm).getAllNotifications())
+            assertEquals(n.extras.getString(Notification.EXTRA_TITLE), shadowOf(n.contentIntent).getSavedIntent().getStringExtra("title"));
         Bundle b = new Bundle();
         b.putString("gcm.n.title", "T");
         b.putString("gcm.n.body", "B");
@@ -61,6 +63,7 @@ public class PushTest {
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().d(m);
         assertEquals("T", m.notification.title);
         assertEquals("B", m.notification.body);
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().d(new IncomingMessage(new Bundle()));
         assertEquals(2, shadowOf(nm).getAllNotifications().size());
     }
 }

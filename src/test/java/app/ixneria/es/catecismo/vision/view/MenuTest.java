@@ -78,8 +78,8 @@ public class MenuTest {
             m.onBackPressed();
             android.app.Dialog d = ShadowDialog.getLatestDialog();
             assertTrue(d.isShowing());
-            assertEquals("Stay", ((TextView) d.findViewById(R.id.exit_app)).getText().toString());
-            d.findViewById(R.id.exit_app).performClick();
+            assertEquals("Stay", ((TextView) d.findViewById(R.id.cancel_dialog)).getText().toString());
+            d.findViewById(R.id.cancel_dialog).performClick();
             assertFalse(d.isShowing());
             assertFalse(m.isFinishing());
         }
@@ -90,8 +90,8 @@ public class MenuTest {
         m.onBackPressed();
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
-        assertEquals("Exit", ((TextView) d.findViewById(R.id.cancel_dialog)).getText().toString());
-        d.findViewById(R.id.cancel_dialog).performClick();
+        assertEquals("Exit", ((TextView) d.findViewById(R.id.exit_app)).getText().toString());
+        d.findViewById(R.id.exit_app).performClick();
         assertTrue(m.isFinishing());
     }
 
