@@ -1,10 +1,5 @@
 package app.ui;
 
-import Y3.i_2;
-import Y3.n_2;
-import Y3.s_2;
-import Y3.u_2;
-
 import android.app.SearchManager;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -22,6 +17,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.Strictness;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.EOFException;
@@ -124,52 +127,52 @@ public class ContentListFragment extends Fragment {
             if (sharedPreferences.contains("listmsg")) {
                 String json = sharedPreferences.getString("listmsg", null);
 
-                i_2 gson = new i_2();
+                Gson gson = new Gson();
                 Class resultType = VideoItem[].class;
-                f4.a_2 typeToken = new f4.a_2<>(VideoItem[].class);
+                TypeToken typeToken = TypeToken.get(VideoItem[].class);
                 Object parsed = null;
                 if (json != null) {
                     StringReader stringReader = new StringReader(json);
-                    g4.a_2 jsonReader = new g4.a_2(stringReader);
+                    JsonReader jsonReader = new JsonReader(stringReader);
                     // parse leniently and restore the reader's strictness afterwards
-                    u_2 oldStrictness = u_2.LEGACY_STRICT;
-                    jsonReader.b = oldStrictness;
-                    jsonReader.b = u_2.LENIENT;
+                    Strictness oldStrictness = Strictness.LEGACY_STRICT;
+                    jsonReader.setStrictness(oldStrictness);
+                    jsonReader.setStrictness(Strictness.LENIENT);
                     boolean isEmpty = true;
                     try {
                         // Peeking before parsing tells an empty document, which ends before any
                         // token, from a truncated one. EOF after this point is an error.
-                        jsonReader.Y();
+                        jsonReader.peek();
                         isEmpty = false;
-                        parsed = gson.a(typeToken).a(jsonReader);
+                        parsed = gson.getAdapter(typeToken).read(jsonReader);
                     } catch (EOFException e) {
                         // an empty document gives no result
                         if (!isEmpty) {
-                            throw new s_2(e);
+                            throw new JsonSyntaxException(e);
                         }
                     } catch (IllegalStateException e) {
-                        throw new s_2(e);
+                        throw new JsonSyntaxException(e);
                     } catch (IOException e) {
-                        throw new s_2(e);
+                        throw new JsonSyntaxException(e);
                     } catch (AssertionError e) {
                         throw new AssertionError("AssertionError (GSON 2.11.0): " + e.getMessage(), e);
                     } finally {
                         Objects.requireNonNull(oldStrictness);
-                        jsonReader.b = oldStrictness;
+                        jsonReader.setStrictness(oldStrictness);
                     }
                     if (parsed != null) {
                         try {
                             // Anything after the first complete value counts as trailing data and
                             // is rejected.
-                            if (jsonReader.Y() != g4.b_2.END_DOCUMENT) {
-                                throw new s_2("JSON document was not fully consumed.");
+                            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                                throw new JsonSyntaxException("JSON document was not fully consumed.");
                             }
-                        } catch (g4.d_2 e) {
-                            throw new s_2(e);
+                        } catch (MalformedJsonException e) {
+                            throw new JsonSyntaxException(e);
                         } catch (IOException e) {
-                            // An I/O failure while checking for trailing data is wrapped as n_2,
-                            // not s_2.
-                            throw new n_2(e);
+                            // An I/O failure while checking for trailing data is wrapped as
+                            // JsonIOException, not JsonSyntaxException.
+                            throw new JsonIOException(e);
                         }
                     }
                 }

@@ -102,7 +102,7 @@ public class SectionsTest {
         for (String json : new String[]{"[{\"number\":5}", "[{\"number\":5}] []"}) {
             saveVideos(json);
             RuntimeException e = assertThrows(RuntimeException.class, () -> open(MenuHymnalView.class, 16));
-            while (!(e instanceof Y3.s_2)) e = (RuntimeException) e.getCause();
+            while (!(e instanceof com.google.gson.JsonSyntaxException)) e = (RuntimeException) e.getCause();
         }
     }
 
