@@ -3,6 +3,7 @@ package listeners;
 import actions.Action;
 import ads.BannerLoader;
 
+import app.ixneria.es.catecismo.R;
 import app.ixneria.es.catecismo.vision.view.MyActivity;
 import app.ixneria.es.catecismo.vision.view.PresentationCatecismoVision;
 
@@ -30,7 +31,7 @@ public final class ActivityAction implements Action {
             default:
                     PresentationCatecismoVision loadActivity = (PresentationCatecismoVision) this.host;
                     loadActivity.loadAd();
-                    BannerLoader.load(loadActivity, loadActivity.getString(2131886119), loadActivity.adContainer);
+                    BannerLoader.load(loadActivity, loadActivity.getString(R.string.banner_ad_unit_id), loadActivity.adContainer);
         }
     }
 

@@ -3,6 +3,7 @@ package listeners;
 import actions.Action;
 import ads.BannerLoader;
 
+import app.ixneria.es.catecismo.R;
 import app.ixneria.es.catecismo.vision.view.MenuHymnalView;
 
 public final class MenuHymnalAction implements Action {
@@ -17,7 +18,7 @@ public final class MenuHymnalAction implements Action {
     public final void perform() {
         // Loads a banner into the view's ad container, passing a string resource read from the
         // view.
-        BannerLoader.load(menuHymnalView, menuHymnalView.getString(2131886119), menuHymnalView.adContainer);
+        BannerLoader.load(menuHymnalView, menuHymnalView.getString(R.string.banner_ad_unit_id), menuHymnalView.adContainer);
     }
 
 }

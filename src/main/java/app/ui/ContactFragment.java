@@ -17,6 +17,8 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentHostCallback;
 
+import app.ixneria.es.catecismo.R;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
@@ -33,23 +35,23 @@ public class ContactFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        view = inflater.inflate(2131492901, container, false);
+        view = inflater.inflate(R.layout.fragment_contact, container, false);
 
-        Button send = (Button) view.findViewById(2131296261);
+        Button send = view.findViewById(R.id.contact_send);
         // Validates the name first, then the text. On the first empty field it shows a toast and
         // focuses that field. Otherwise it sends an ACTION_SEND intent.
         send.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View v) {
-                EditText editText01 = (EditText) view.findViewById(2131296265);
+                EditText editText01 = view.findViewById(R.id.contact_name);
                 String name = editText01.getText().toString();
 
-                EditText editText02 = (EditText) view.findViewById(2131296260);
+                EditText editText02 = view.findViewById(R.id.contact_text);
                 String text = editText02.getText().toString();
 
                 // Get the custom spinner from the layout.
-                Spinner spinnerSubject = (Spinner) view.findViewById(2131296273);
+                Spinner spinnerSubject = view.findViewById(R.id.contact_subject);
                 String subjectSelected = spinnerSubject.getSelectedItem().toString();
 
                 // Only an exactly empty string fails. Whitespace-only input passes.
@@ -66,9 +68,9 @@ public class ContactFragment extends Fragment {
                     String emailTo = String.format(subjectSelected);
 
                     // Example: prefix "Contato" and selection "Suporte" give "Contato\t\tSuporte".
-                    String subject = l().getResources().getString(2131886117) + "\t\t" + emailTo;
+                    String subject = l().getResources().getString(R.string.contact_subject_prefix) + "\t\t" + emailTo;
 
-                    String emailBodyText = getResources().getString(2131886173);
+                    String emailBodyText = getResources().getString(R.string.email_body_format);
 
                     preferences = l().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
                     // Falls back to the literal "token" when no token has been stored.
@@ -110,7 +112,7 @@ public class ContactFragment extends Fragment {
         // Logs a SELECT_CONTENT event on every view creation. The item name is the package name
         // plus the activity's class name.
         Bundle params = new Bundle();
-        params.putString(FirebaseAnalytics.Param.ITEM_ID, getResources().getString(2131886117));
+        params.putString(FirebaseAnalytics.Param.ITEM_ID, getResources().getString(R.string.contact_subject_prefix));
         params.putString(FirebaseAnalytics.Param.ITEM_NAME, l().getPackageName() + "." + l().getLocalClassName());
         mFirebaseAnalytics.a.zza(FirebaseAnalytics.Event.SELECT_CONTENT, params);
 

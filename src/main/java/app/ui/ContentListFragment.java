@@ -17,6 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ixneria.es.catecismo.R;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
@@ -76,9 +78,9 @@ public class ContentListFragment extends Fragment {
 
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(2131623937, menu);
+        inflater.inflate(R.menu.menu_search, menu);
         SearchManager searchManager = (SearchManager) l().getSystemService(Context.SEARCH_SERVICE);
-        MenuItem searchViewItem = menu.findItem(2131296326);
+        MenuItem searchViewItem = menu.findItem(R.id.action_search);
         SearchView searchViewAndroidActionBar = (SearchView) searchViewItem.getActionView();
         // The item may have no action view. Then no query listener or hint is set.
         if (searchViewAndroidActionBar != null) {
@@ -97,16 +99,16 @@ public class ContentListFragment extends Fragment {
                 }
             });
             searchViewAndroidActionBar.setSearchableInfo(searchManager.getSearchableInfo(l().getComponentName()));
-            searchViewAndroidActionBar.setQueryHint(getResources().getString(2131886331));
+            searchViewAndroidActionBar.setQueryHint(getResources().getString(R.string.search_hint));
         }
     }
 
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,  Bundle savedInstanceState) {
-         View view = inflater.inflate(2131492902, container, false);
+         View view = inflater.inflate(R.layout.fragment_list, container, false);
 
-        recyclerView = view.findViewById(2131296637);
+        recyclerView = view.findViewById(R.id.content_list);
         // The RecyclerView's own size does not depend on how many items the adapter holds.
         recyclerView.setHasFixedSize(true);
 
@@ -205,7 +207,7 @@ public class ContentListFragment extends Fragment {
             // With nothing saved, the list shows a single VideoItem built from index 0.
             if (lastList == null) {
                 lastList = new ArrayList<>();
-                String videoDescription = l().getResources().getString(2131886298);
+                String videoDescription = l().getResources().getString(R.string.video_description);
                 int index0 = 0;
 
                 lastList.add(new VideoItem(index0));
@@ -219,15 +221,15 @@ public class ContentListFragment extends Fragment {
             // Modes 3 to 6 each pick their own string array. Any other mode falls back to the
             // array used by 3.
             if (scanMode == 3)
-                listRoles = l().getResources().getStringArray(2130903046);
+                listRoles = l().getResources().getStringArray(R.array.chapter_topics);
             else if (scanMode == 4)
-                listRoles = l().getResources().getStringArray(2130903044);
+                listRoles = l().getResources().getStringArray(R.array.sacrament_topics);
             else if (scanMode == 5)
-                listRoles = l().getResources().getStringArray(2130903043);
+                listRoles = l().getResources().getStringArray(R.array.life_topics);
             else if (scanMode == 6)
-                listRoles = l().getResources().getStringArray(2130903045);
+                listRoles = l().getResources().getStringArray(R.array.prayer_topics);
             else
-                listRoles = l().getResources().getStringArray(2130903046);
+                listRoles = l().getResources().getStringArray(R.array.chapter_topics);
 
             // Each string becomes one item, in array order.
             items = new ArrayList<>();

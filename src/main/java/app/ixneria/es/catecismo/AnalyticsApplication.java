@@ -207,18 +207,17 @@ public class AnalyticsApplication extends Application {
             if (resources == null) {
                 Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
             } else {
-                // XmlPullParser events: 1 END_DOCUMENT, 2 START_TAG, 3 END_TAG, 4 TEXT. An entry
-                // is stored only if it had both a key and a value. A repeated key keeps the later
-                // value.
+                // An entry is stored only if it had both a key and a value. A repeated key keeps the
+                // later value.
                 XmlPullParser openXmlResourceParser = resources.getXml(R.xml.remote_config_defaults);
                 String text = null;
                 String key = null;
                 String entry = null;
-                for (int eventType = openXmlResourceParser.getEventType(); eventType != 1; eventType = openXmlResourceParser.next()) {
-                    if (eventType == 2) {
+                for (int eventType = openXmlResourceParser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = openXmlResourceParser.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
                         text = openXmlResourceParser.getName();
                     } else {
-                        if (eventType == 3) {
+                        if (eventType == XmlPullParser.END_TAG) {
                             if (openXmlResourceParser.getName().equals("entry")) {
                                 if (key != null && entry != null) {
                                     hashMapString.put(key, entry);
@@ -231,7 +230,7 @@ public class AnalyticsApplication extends Application {
                             // The tag name is cleared at every end tag. Otherwise whitespace text
                             // between tags would overwrite the key or value just read.
                             text = null;
-                        } else if (eventType == 4 && text != null) {
+                        } else if (eventType == XmlPullParser.TEXT && text != null) {
                             if ("key".equals(text)) {
                                 key = openXmlResourceParser.getText();
                             } else if ("value".equals(text)) {

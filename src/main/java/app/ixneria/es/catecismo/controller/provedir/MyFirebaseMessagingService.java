@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 
+import app.ixneria.es.catecismo.R;
 import app.ixneria.es.catecismo.vision.view.PresentationCatecismoVision;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -109,10 +110,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationBuilder builder = new NotificationBuilder(this, "com.example.firebasecloudmessaging.test");
             Notification shown = builder.notification;
             builder.setAutoCancel(true);
-            shown.defaults = -1;
-            shown.flags |= 1;
+            shown.defaults = Notification.DEFAULT_ALL;
+            shown.flags |= Notification.FLAG_SHOW_LIGHTS;
             shown.when = System.currentTimeMillis();
-            shown.icon = 2131689473;
+            shown.icon = R.mipmap.ic_notification;
             builder.contentTitle = NotificationBuilder.limitLength(title);
             builder.contentText = NotificationBuilder.limitLength(body);
             builder.contentIntent = pendingIntent;

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -61,33 +62,33 @@ public class LetterCatechismVision extends CompatActivity {
                     // to 0.
                     if (nightMode == 1) { // Tema Escuro
                         findViewById(R.id.cnTelaPrincipal).setBackgroundColor(this.getResources()
-                                .getColor(2131099678));
+                                .getColor(R.color.reader_day_background));
                         ((ImageButton) findViewById(R.id.btnMudarTema)).setImageDrawable
-                                (this.getResources().getDrawable(2131230929));
+                                (this.getResources().getDrawable(R.drawable.icon_moon));
                         ((TextView) this.findViewById(R.id.tvOracao)).setTextColor(this
-                                .getResources().getColor(2131100433));
+                                .getResources().getColor(R.color.reader_day_text));
                         nightMode = 0;
                     } else { // Tema claro
                         this.findViewById(R.id.cnTelaPrincipal).setBackgroundColor(this
-                                .getResources().getColor(2131099677));
+                                .getResources().getColor(R.color.reader_night_background));
                         ((ImageButton) this.findViewById(R.id.btnMudarTema)).setImageDrawable
-                                (this.getResources().getDrawable(2131230913));
+                                (this.getResources().getDrawable(R.drawable.icon_sun));
                         ((TextView) this.findViewById(R.id.tvOracao)).setTextColor(this
-                                .getResources().getColor(2131099688));
+                                .getResources().getColor(R.color.reader_night_text));
                         nightMode = 1;
                     }
                 }
             } else { // botão diminui fonte
-                // Shrinks by 5%, e.g. 40 px becomes 38 px. Unit 0 is pixels, matching what
+                // Shrinks by 5%, e.g. 40 px becomes 38 px. The size is set in pixels, matching what
                 // getTextSize returns.
                 size = ((TextView) this.findViewById(R.id.tvOracao))
                                 .getTextSize() * 0.95f;
                 // A result of 10 px or less is not applied, so shrinking stops near 10 px. For
                 // example, 10.5 × 0.95 = 9.975 is ignored.
                 if (size < 80F && size > 10F) {
-                    ((TextView) this.findViewById(R.id.tvOracao)).setTextSize(0, size);
+                    ((TextView) this.findViewById(R.id.tvOracao)).setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
                 } else if (size >= 80f) {
-                    ((TextView) this.findViewById(R.id.tvOracao)).setTextSize(0, size);
+                    ((TextView) this.findViewById(R.id.tvOracao)).setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
                 }
             }
         } else { // botao aumenta fonte
@@ -98,11 +99,11 @@ public class LetterCatechismVision extends CompatActivity {
 
             if (size < 80F && size > 10f) {
 
-                ((TextView) this.findViewById(R.id.tvOracao)).setTextSize(0, size);
+                ((TextView) this.findViewById(R.id.tvOracao)).setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 
             } else if (size <= 10F) {
 
-                ((TextView) this.findViewById(R.id.tvOracao)).setTextSize(0, size);
+                ((TextView) this.findViewById(R.id.tvOracao)).setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
             }
         }
     }
@@ -112,7 +113,7 @@ public class LetterCatechismVision extends CompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        this.setContentView(2131492923);
+        this.setContentView(R.layout.activity_reader);
         FirebaseAnalytics.getInstance(this);
         ((TextView) findViewById(R.id.tvTituloOracao)).setText(this.getIntent()
                 .getStringExtra("oracao"));
@@ -206,7 +207,7 @@ public class LetterCatechismVision extends CompatActivity {
             @Override
             public final void onInitialized() {
                 BannerLoader.load
-                        (LetterCatechismVision.this, LetterCatechismVision.this.getString(2131886119),
+                        (LetterCatechismVision.this, LetterCatechismVision.this.getString(R.string.banner_ad_unit_id),
                                 adContainer);
             }
         });
@@ -215,7 +216,7 @@ public class LetterCatechismVision extends CompatActivity {
         // waiting for the init callback.
         if (shouldShowAd.get()) {
             BannerLoader.load
-                    (LetterCatechismVision.this, LetterCatechismVision.this.getString(2131886119),
+                    (LetterCatechismVision.this, LetterCatechismVision.this.getString(R.string.banner_ad_unit_id),
                             adContainer);
         }
     }

@@ -46,7 +46,7 @@ public class MenuHymnalView extends CompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        this.setContentView(2131492943);
+        this.setContentView(R.layout.activity_list_host);
         this.frame = this.getIntent().getIntExtra("frame", 0);
         final String letter = this.getIntent().getStringExtra("letter");
         F_2 fragmentManager = this.getSupportFragments();
@@ -101,7 +101,7 @@ public class MenuHymnalView extends CompatActivity {
                 (this, new MenuHymnalAction(this));
 
         if (shouldShowAd.get()) {
-            BannerLoader.load(this, getString(2131886119), adContainer);
+            BannerLoader.load(this, getString(R.string.banner_ad_unit_id), adContainer);
         }
     }
 

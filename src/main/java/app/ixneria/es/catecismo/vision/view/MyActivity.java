@@ -68,7 +68,7 @@ public class MyActivity extends CompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492892);
+        setContentView(R.layout.activity_start);
 
         Log.d("MyActivity", "Google Mobile Ads SDK Version: " + MobileAds.a());
         MobileAds.b(this, new EmptyAdCallback());
@@ -126,7 +126,7 @@ public class MyActivity extends CompatActivity {
 
         Interstitial.load(
                 this,
-                this.getString(2131886186),
+                this.getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialLoadCallback() {
                     @Override
@@ -153,7 +153,7 @@ public class MyActivity extends CompatActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        this.getMenuInflater().inflate(2131623936, menu);
+        this.getMenuInflater().inflate(R.menu.menu_start, menu);
         MenuItem privacyItem = menu.findItem(R.id.privacy_settings);
         // consentManager is set in onCreate, which runs before the menu is created.
         privacyItem.setVisible(consentManager.isPrivacyOptionsRequired());
@@ -168,7 +168,7 @@ public class MyActivity extends CompatActivity {
         View anchor = this.findViewById(item.getItemId());
         PopupMenu popup = new PopupMenu(this, anchor);
         MenuInflater inflater = popup.getMenuInflater();
-        inflater.inflate(2131623938, popup.getMenu());
+        inflater.inflate(R.menu.menu_privacy_popup, popup.getMenu());
         popup.show();
         popup.setOnMenuItemClickListener(new PopupMenuItemListener(this));
 

@@ -40,11 +40,11 @@ public class PaoDiarioVision extends CompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        this.setContentView(2131492983);
+        this.setContentView(R.layout.activity_daily_verse);
         ((TextView) this.findViewById(R.id.tvVerse)).setText(AnalyticsApplication.verseText);
         TextView name = this.findViewById(R.id.tvDaily);
-        String[] datesW = this.getResources().getStringArray(2130903042);
-        String[] datesM = this.getResources().getStringArray(2130903047);
+        String[] datesW = this.getResources().getStringArray(R.array.weekdays);
+        String[] datesM = this.getResources().getStringArray(R.array.months);
         // MONTH is 0-based (0 to 11) and indexes datesM directly. DAY_OF_WEEK runs from 1 (Sunday)
         // to 7, hence the -1, so Sunday reads datesW[0].
         int datem = Calendar.getInstance().get(Calendar.MONTH);
@@ -53,7 +53,7 @@ public class PaoDiarioVision extends CompatActivity {
         int datey = Calendar.getInstance().get(Calendar.YEAR);
 
         // The format receives weekday, day, month and year, in that order, all as strings.
-        String formatData = (this.getResources().getString(2131886172));
+        String formatData = (this.getResources().getString(R.string.daily_date_format));
 
         Log.e("Dates", datesW[datew - 1] + dated + datesM[datem] + datey);
         name.setText(String.format(formatData,  datesW[datew - 1], String.valueOf(dated),
@@ -92,7 +92,7 @@ public class PaoDiarioVision extends CompatActivity {
         if (adRequested.get()) {
 
             BannerLoader.load(this,
-                            this.getString(2131886119), adContainer);
+                            this.getString(R.string.banner_ad_unit_id), adContainer);
         }
     }
 }

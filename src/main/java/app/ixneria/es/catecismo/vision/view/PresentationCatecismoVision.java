@@ -66,7 +66,7 @@ public class PresentationCatecismoVision extends CompatActivity  {
 
         final LayoutInflater li = (LayoutInflater) this
                 .getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final View promptsView = li.inflate(2131492920,
+        final View promptsView = li.inflate(R.layout.dialog_exit,
                 null, false);
         dialogBuilder = new androidx.appcompat.app.b_2.a_2(
                 PresentationCatecismoVision.this);
@@ -143,7 +143,7 @@ public class PresentationCatecismoVision extends CompatActivity  {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492984);
+        setContentView(R.layout.activity_main_menu);
         ImageView arquiv1View = this.findViewById(R.id.arquiv1);
         ImageView arquiv2View = this.findViewById(R.id.arquiv2);
         ImageView arquiv3View = this.findViewById(R.id.arquiv3);
@@ -152,13 +152,13 @@ public class PresentationCatecismoVision extends CompatActivity  {
         ImageView sacramentsView = this.findViewById(R.id.sacramentos1);
         ImageView vdView = this.findViewById(R.id.vd1);
         Resources resources = this.getResources();
-        arquiv1View.setImageBitmap(BitmapLoader.decode(resources, 2131230887));
-        arquiv2View.setImageBitmap(BitmapLoader.decode(resources, 2131230900));
-        arquiv3View.setImageBitmap(BitmapLoader.decode(resources, 2131230912));
-        arquiv4View.setImageBitmap(BitmapLoader.decode(resources, 2131230897));
-        lifeView.setImageBitmap(BitmapLoader.decode(resources, 2131230933));
-        sacramentsView.setImageBitmap(BitmapLoader.decode(resources, 2131230926));
-        vdView.setImageBitmap(BitmapLoader.decode(resources, 2131230935));
+        arquiv1View.setImageBitmap(BitmapLoader.decode(resources, R.drawable.menu_promulgation));
+        arquiv2View.setImageBitmap(BitmapLoader.decode(resources, R.drawable.menu_publication));
+        arquiv3View.setImageBitmap(BitmapLoader.decode(resources, R.drawable.menu_prologue));
+        arquiv4View.setImageBitmap(BitmapLoader.decode(resources, R.drawable.menu_creed));
+        lifeView.setImageBitmap(BitmapLoader.decode(resources, R.drawable.menu_life));
+        sacramentsView.setImageBitmap(BitmapLoader.decode(resources, R.drawable.menu_sacraments));
+        vdView.setImageBitmap(BitmapLoader.decode(resources, R.drawable.menu_prayer));
 
         GridLayout gridLayout = this.findViewById(R.id.main_grid);
 
@@ -221,7 +221,7 @@ public class PresentationCatecismoVision extends CompatActivity  {
 
         Interstitial.load(
                 this,
-                this.getString(2131886186),
+                this.getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialLoadCallback() {
                     @Override

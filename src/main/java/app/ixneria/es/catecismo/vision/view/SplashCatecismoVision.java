@@ -5,6 +5,8 @@ import listeners.SplashTimer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
+import app.ixneria.es.catecismo.R;
+
 import compat.CompatActivity;
 
 public class SplashCatecismoVision extends CompatActivity {
@@ -15,7 +17,7 @@ public class SplashCatecismoVision extends CompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        this.setContentView(2131492990);
+        this.setContentView(R.layout.activity_splash_catechism);
 
         // Any timer still held is cancelled first so only one runs. The new one lasts 3000 ms (3
         // s).
