@@ -12,13 +12,15 @@ import android.widget.TextView;
 import app.ixneria.es.catecismo.vision.view.PresentationCatecismoVision;
 import app.ixneria.es.catecismo.vision.view.SplashCatecismoVision;
 
+import compat.CompatActivity;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
 /**
  * Shows the privacy text and stores the user's answer under "privacy" in "Preferences".
  */
-public class PrivacyVision extends f.e_2 {
+public class PrivacyVision extends CompatActivity {
     public static final int DEFAULT_FRAME = 0;
     public SharedPreferences.Editor preferencesEditor;
     public androidx.appcompat.app.b_2.a_2 dialogBuilder;

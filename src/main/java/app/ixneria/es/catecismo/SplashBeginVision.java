@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import compat.CompatActivity;
+
 @SuppressLint("SetTextI18n")
-public class SplashBeginVision extends f.e_2 {
+public class SplashBeginVision extends CompatActivity {
     public SplashCountdownTimer splashTimer;
 
     @Override

@@ -1,7 +1,0 @@
-// Stand-in for AppCompatActivity under its minified name.
-package f;
-
-import compat.CompatActivity;
-
-public class e_2 extends CompatActivity {
-}
