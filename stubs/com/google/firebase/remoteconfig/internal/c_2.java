@@ -14,8 +14,6 @@ import org.json.JSONObject;
 public final class c_2 {
     /** Default minimum time between two fetches, in seconds (12 hours). */
     public static final long i = 12 * 60 * 60;
-    /** Back-off steps in minutes after throttled fetches; the stand-in server never throttles. */
-    public static final int[] j = {2, 4, 8, 16, 32, 64, 128, 256};
 
     public final Executor c;
     public final ConfigCache e;

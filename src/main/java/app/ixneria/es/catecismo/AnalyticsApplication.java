@@ -27,7 +27,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -60,42 +59,42 @@ public class AnalyticsApplication extends Application {
         T3.f_2 configParameterHandler = analyticsApplication.remoteConfig.h;
         com.google.firebase.remoteconfig.internal.b_2 currentConfig = configParameterHandler.c.c();
         boolean isCodigoAceiteEnabled;
-        String booleanValue = null;
-        String valor1 = null;
+        String defaultValue = null;
+        String activeValue = null;
         if (currentConfig != null) {
             try {
-                valor1 = currentConfig.b.getString("cosmemob_es_catecismo");
+                activeValue = currentConfig.b.getString("cosmemob_es_catecismo");
             } catch (JSONException e) {
                 // Missing key: treated as no value
-                valor1 = null;
+                activeValue = null;
             }
         }
         // A value in the active config wins only if it matches one of the two boolean patterns.
         // Any other active value falls through to the defaults, the same as a missing one.
-        if (valor1 != null) {
-            if (T3.f_2.e.matcher(valor1).matches()) {
+        if (activeValue != null) {
+            if (T3.f_2.e.matcher(activeValue).matches()) {
                 configParameterHandler.a(configParameterHandler.c.c());
                 isCodigoAceiteEnabled = true;
-            } else if (T3.f_2.f.matcher(valor1).matches()) {
+            } else if (T3.f_2.f.matcher(activeValue).matches()) {
                 configParameterHandler.a(configParameterHandler.c.c());
                 isCodigoAceiteEnabled = false;
             } else {
-                com.google.firebase.remoteconfig.internal.b_2 currentConfig1 = configParameterHandler.d.c();
-                if (currentConfig1 != null) {
+                com.google.firebase.remoteconfig.internal.b_2 defaultsConfig = configParameterHandler.d.c();
+                if (defaultsConfig != null) {
                     try {
-                        booleanValue = currentConfig1.b.getString("cosmemob_es_catecismo");
+                        defaultValue = defaultsConfig.b.getString("cosmemob_es_catecismo");
                     } catch (JSONException e) {
                         // Missing key: treated as no value
                     }
                 }
-                if (booleanValue != null) {
-                    if (T3.f_2.e.matcher(booleanValue).matches()) {
+                if (defaultValue != null) {
+                    if (T3.f_2.e.matcher(defaultValue).matches()) {
                         isCodigoAceiteEnabled = true;
                     } else {
                         // A defaults value matching the false pattern gives false without a
                         // warning. Any other non-boolean value logs a warning and also gives
                         // false.
-                        if (!T3.f_2.f.matcher(booleanValue).matches()) {
+                        if (!T3.f_2.f.matcher(defaultValue).matches()) {
                             Log.w("FirebaseRemoteConfig", "No value of type 'Boolean' exists for parameter key 'cosmemob_es_catecismo'.");
                         }
                         isCodigoAceiteEnabled = false;
@@ -106,19 +105,19 @@ public class AnalyticsApplication extends Application {
                 }
             }
         } else {
-            com.google.firebase.remoteconfig.internal.b_2 currentConfig2 = configParameterHandler.d.c();
-            if (currentConfig2 != null) {
+            com.google.firebase.remoteconfig.internal.b_2 defaultsConfig = configParameterHandler.d.c();
+            if (defaultsConfig != null) {
                 try {
-                    booleanValue = currentConfig2.b.getString("cosmemob_es_catecismo");
+                    defaultValue = defaultsConfig.b.getString("cosmemob_es_catecismo");
                 } catch (JSONException e) {
                     // Missing key: treated as no value
                 }
             }
-            if (booleanValue != null) {
-                if (T3.f_2.e.matcher(booleanValue).matches()) {
+            if (defaultValue != null) {
+                if (T3.f_2.e.matcher(defaultValue).matches()) {
                     isCodigoAceiteEnabled = true;
                 } else {
-                    if (!T3.f_2.f.matcher(booleanValue).matches()) {
+                    if (!T3.f_2.f.matcher(defaultValue).matches()) {
                         Log.w("FirebaseRemoteConfig", "No value of type 'Boolean' exists for parameter key 'cosmemob_es_catecismo'.");
                     }
                     isCodigoAceiteEnabled = false;
@@ -157,11 +156,11 @@ public class AnalyticsApplication extends Application {
         // getIdentifier returns 0 when no such raw file exists. openRawResource then throws, the
         // catch logs it, and verseText keeps its previous value.
         int resIdMes = context.getResources().getIdentifier(messtr, "raw", context.getPackageName());
-        try (BufferedReader del = new BufferedReader(new InputStreamReader(getResources().openRawResource(resIdMes)))) {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(getResources().openRawResource(resIdMes)))) {
             String linea;
 
             do {
-                linea = del.readLine();
+                linea = reader.readLine();
                 if (linea == null) {
                     break;
                 }
@@ -188,18 +187,13 @@ public class AnalyticsApplication extends Application {
         remoteConfig = l3.f_2.d().b(n_2.class).c();
 
         k_2.a_2 settingsBuilder = new k_2.a_2();
-        int[] fetchIntervals = c_2.j;
         settingsBuilder.a = 0L;
         k_2 settings = new k_2(settingsBuilder);
 
-        f_2 remoteConfigInstance = remoteConfig;
-        remoteConfigInstance.getClass();
-
-        Tasks.call(remoteConfigInstance.c, new e_2(remoteConfigInstance, settings));
+        Tasks.call(remoteConfig.c, new e_2(remoteConfig, settings));
 
 //////////Preparando Remote Config///////////////////
-        f_2 remoteConfigInstance111 = remoteConfig;
-        Context context1 = remoteConfigInstance111.a;
+        Context context1 = remoteConfig.a;
         ///////Default values////////////////////
         Map<String, String> hashMapString = new HashMap<>();
         try {
@@ -251,14 +245,13 @@ public class AnalyticsApplication extends Application {
             // stored.
             defaultsBuilder.a = new JSONObject(hashMapString);
             com.google.firebase.remoteconfig.internal.b_2 defaultsConfig = defaultsBuilder.a();
-            remoteConfigInstance111.f.d(defaultsConfig).onSuccessTask(x3.k_2.INSTANCE, new d_2());
+            remoteConfig.f.d(defaultsConfig).onSuccessTask(x3.k_2.INSTANCE, new d_2());
 
         } catch (JSONException e2) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e2);
             Tasks.forResult(null);
         }
         Log.e("MainApplication TAG", "Updated keys: 2");
-        f_2 listener = remoteConfig;
         // Only updates that touch the banner key matter. whenAllComplete waits for both tasks
         // whether they succeed or fail, and then the flag is read again.
         S3.c_2 configUpdateListener = new S3.c_2() {
@@ -270,13 +263,12 @@ public class AnalyticsApplication extends Application {
 
                 if (updatedKeys.contains("cosmemob_es_catecismo")) {
 
-                    Task activatedTask = listener.d.b();
-                    Task fetchedTask = listener.e.b();
+                    Task activatedTask = remoteConfig.d.b();
+                    Task fetchedTask = remoteConfig.e.b();
                     Task allTasks = Tasks.whenAllComplete(activatedTask, fetchedTask);
 
-                    f_2 remoteConfigInstance = listener;
-                    q_2 continuation = new q_2(remoteConfigInstance, activatedTask, fetchedTask);
-                    allTasks.continueWithTask(remoteConfigInstance.c, continuation)
+                    q_2 continuation = new q_2(remoteConfig, activatedTask, fetchedTask);
+                    allTasks.continueWithTask(remoteConfig.c, continuation)
                             .addOnCompleteListener(new AnalyticsCompleteListener(AnalyticsApplication.this));
                 }
             }
@@ -286,28 +278,26 @@ public class AnalyticsApplication extends Application {
                 Log.e("MainApplication TAG", "Config update error with code: " + error.a, error);
             }
         };
-        g listenerRegistry = listener.k;
+        g listenerRegistry = remoteConfig.k;
         // The add happens under the registry's lock. A LinkedHashSet keeps insertion order and
         // ignores a second add of the same listener.
         synchronized (listenerRegistry) {
-            ((LinkedHashSet) listenerRegistry.a).add(configUpdateListener);
+            listenerRegistry.a.add(configUpdateListener);
             listenerRegistry.a();
         }
 
 
-        f_2 remoteConfigInstance1 = remoteConfig;
-        c_2 fetchHandler = remoteConfigInstance1.g;
+        c_2 fetchHandler = remoteConfig.g;
         long minimumFetchIntervalInSeconds = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", c_2.i);
         // A copy, so adding the fetch-type header does not change the handler's own header map.
         HashMap hashMap = new HashMap(fetchHandler.h);
         hashMap.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        Task task3 = fetchHandler.e.b();
-        Task continueWithTask = task3.continueWithTask(fetchHandler.c, new T3.c_2(fetchHandler, minimumFetchIntervalInSeconds, hashMap));
+        Task continueWithTask = fetchHandler.e.b().continueWithTask(fetchHandler.c, new T3.c_2(fetchHandler, minimumFetchIntervalInSeconds, hashMap));
         Task onSuccess = continueWithTask.onSuccessTask(x3.k_2.INSTANCE, new A0.n_2(2));
-        p_2 fetchSuccessHandler = new p_2(remoteConfigInstance1, 1);
+        p_2 fetchSuccessHandler = new p_2(remoteConfig, 1);
         // addOnCompleteListener fires on failure as well as success, so the banner flag callback always
         // runs once the chain ends.
-        onSuccess.onSuccessTask(remoteConfigInstance1.c, fetchSuccessHandler)
+        onSuccess.onSuccessTask(remoteConfig.c, fetchSuccessHandler)
                 .addOnCompleteListener(new AnalyticsCompleteListener(this));
 
     }
