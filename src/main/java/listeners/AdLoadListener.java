@@ -1,6 +1,5 @@
 package listeners;
 
-import android.widget.TextView;
 import android.widget.Toast;
 
 import app.ixneria.es.catecismo.R;
@@ -43,7 +42,7 @@ public final class AdLoadListener implements ConsentDialog.DismissListener {
         }
         StartCountdownTimer startCountdownTimer = new StartCountdownTimer(activity,
                 millis,
-                (TextView) activity.findViewById(R.id.seconds_remaining)
+                activity.findViewById(R.id.seconds_remaining)
         );
         activity.countDownTimer = startCountdownTimer;
 

@@ -24,7 +24,6 @@ public final class StateSetter implements ViewCommand {
 
     @Override
     public final boolean perform(View view) {
-      int state = this.state;
       // States 1 and 2 may only be entered by the behavior itself.
       if (state == 1 || state == 2) {
         throw new IllegalArgumentException("STATE_" + (state == 1 ? "DRAGGING" : "SETTLING")

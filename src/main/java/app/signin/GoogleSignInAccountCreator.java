@@ -20,7 +20,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The loop reads entries until the parcel position reaches the value returned here.
-        final int validateObjectHeader = b_2.v(parcel);
+        final int objectEnd = b_2.v(parcel);
         int versionCode = 0;
         String id = null;
         String idToken = null;
@@ -35,7 +35,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
         // A field with no entry in the parcel keeps these defaults, null or 0.
         String familyName = null;
 
-        while (parcel.dataPosition() < validateObjectHeader) {
+        while (parcel.dataPosition() < objectEnd) {
             int header = parcel.readInt();
             // The cast keeps the low 16 bits of the header as the field id. For a repeated id, the
             // last entry wins.
@@ -83,7 +83,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
                     break;
             }
         }
-        b_2.k(validateObjectHeader, parcel);
+        b_2.k(objectEnd, parcel);
         return new GoogleSignInAccount(versionCode, id, idToken, email, displayName, photoUrl,
                                 serverAuthCode, expirationTimeSecs,
                                 obfuscatedIdentifier, grantedScopes,

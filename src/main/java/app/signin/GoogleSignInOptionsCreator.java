@@ -20,7 +20,7 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The loop reads entries until the parcel position reaches the value returned here.
-        final int validateObjectHeader = b_2.v(parcel);
+        final int objectEnd = b_2.v(parcel);
         int versionCode = 0;
         ArrayList<Scope> scopes = null;
         Account account = null;
@@ -33,7 +33,7 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
         // A field with no entry keeps these defaults: null, 0 or false.
         String logSessionId = null;
 
-        while (parcel.dataPosition() < validateObjectHeader) {
+        while (parcel.dataPosition() < objectEnd) {
             int header = parcel.readInt();
             // The low 16 bits of the header select the field. For a repeated id, the last entry
             // wins.
@@ -74,7 +74,7 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
                     break;
             }
         }
-        b_2.k(validateObjectHeader, parcel);
+        b_2.k(objectEnd, parcel);
         // The extensions list goes through GoogleSignInOptions.o before construction, not straight
         // into the constructor.
         return new GoogleSignInOptions(versionCode, scopes, account,

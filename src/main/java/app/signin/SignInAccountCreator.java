@@ -15,13 +15,13 @@ public final class SignInAccountCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        final int validateObjectHeader = b_2.v(parcel);
+        final int objectEnd = b_2.v(parcel);
         String idToken = "";
         GoogleSignInAccount googleSignInAccount = null;
         // Missing string fields default to "", not null. The account defaults to null.
         String password = "";
 
-        while (parcel.dataPosition() < validateObjectHeader) {
+        while (parcel.dataPosition() < objectEnd) {
             int header = parcel.readInt();
             // For a repeated id, the last entry wins.
             switch ((char) header) {
@@ -39,7 +39,7 @@ public final class SignInAccountCreator implements Parcelable.Creator {
                     break;
             }
         }
-        b_2.k(validateObjectHeader, parcel);
+        b_2.k(objectEnd, parcel);
         return new SignInAccount(idToken, googleSignInAccount, password);
     }
 

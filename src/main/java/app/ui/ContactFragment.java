@@ -44,31 +44,31 @@ public class ContactFragment extends Fragment {
 
             @Override
             public final void onClick(View v) {
-                EditText editText01 = view.findViewById(R.id.contact_name);
-                String name = editText01.getText().toString();
+                EditText nameField = view.findViewById(R.id.contact_name);
+                String name = nameField.getText().toString();
 
-                EditText editText02 = view.findViewById(R.id.contact_text);
-                String text = editText02.getText().toString();
+                EditText textField = view.findViewById(R.id.contact_text);
+                String text = textField.getText().toString();
 
                 // Get the custom spinner from the layout.
                 Spinner spinnerSubject = view.findViewById(R.id.contact_subject);
                 String subjectSelected = spinnerSubject.getSelectedItem().toString();
 
                 // Only an exactly empty string fails. Whitespace-only input passes.
-                if (editText01.getText().toString().equals("")) {
+                if (nameField.getText().toString().equals("")) {
                     Toast.makeText(l(), "Campo SEU NOME está vázio", Toast.LENGTH_LONG).show();
-                    editText01.requestFocus();
+                    nameField.requestFocus();
 
-                } else if (editText02.getText().toString().equals("")) {
+                } else if (textField.getText().toString().equals("")) {
                     Toast.makeText(l(), "Campo TEXTO está vázio", Toast.LENGTH_LONG).show();
-                    editText02.requestFocus();
+                    textField.requestFocus();
 
                 } else {
 
-                    String emailTo = String.format(subjectSelected);
+                    String subjectText = String.format(subjectSelected);
 
                     // Example: prefix "Contato" and selection "Suporte" give "Contato\t\tSuporte".
-                    String subject = l().getResources().getString(R.string.contact_subject_prefix) + "\t\t" + emailTo;
+                    String subject = l().getResources().getString(R.string.contact_subject_prefix) + "\t\t" + subjectText;
 
                     String emailBodyText = getResources().getString(R.string.email_body_format);
 
@@ -79,9 +79,9 @@ public class ContactFragment extends Fragment {
                     String mailBodyTextAux = TextFormatter.combine(text,
                                                     "\n\nCertificado : " + token_certificado);
 
-                    String emailTo01 = "contact@mail.example";
+                    String recipient = "contact@mail.example";
 
-                    String emailList[] = {emailTo01};
+                    String emailList[] = {recipient};
 
                     // The arguments are positional: name, name again, the text with the
                     // certificate line, then the subject. The format resource must match this
@@ -100,7 +100,7 @@ public class ContactFragment extends Fragment {
                     if (host == null) {
                         throw new IllegalStateException("Fragment " + ContactFragment.this + " not attached to Activity");
                     }
-                    B.a_2.startActivity(host.c, (emailIntent), null);
+                    B.a_2.startActivity(host.c, emailIntent, null);
 
                 }
             }

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -207,15 +206,11 @@ public class ContentListFragment extends Fragment {
             // With nothing saved, the list shows a single VideoItem built from index 0.
             if (lastList == null) {
                 lastList = new ArrayList<>();
-                String videoDescription = l().getResources().getString(R.string.video_description);
-                int index0 = 0;
-
-                lastList.add(new VideoItem(index0));
+                lastList.add(new VideoItem(0));
             }
 
             items = new ArrayList<>();
             items.addAll(lastList);
-            this.items = items;
 
         } else {
             // Modes 3 to 6 each pick their own string array. Any other mode falls back to the
@@ -237,24 +232,17 @@ public class ContentListFragment extends Fragment {
                 String roleName = listRoles[i];
                 items.add(roleName);
             }
-
-            this.items = items;
         }
 
 
-
-        FragmentActivity context = l();
-        ArrayList<Object> items = this.items;
-
-        int scan_keyword = scanMode;
 
         adapter = new ContentAdapter();
         // Both fields point to the same list instance, so a change through one is seen through the
         // other.
         adapter.items = items;
         adapter.filteredItems = items;
-        adapter.activity = context;
-        adapter.scanMode = scan_keyword;
+        adapter.activity = l();
+        adapter.scanMode = scanMode;
 
 
         // Set the adapter for the RecyclerView.

@@ -34,28 +34,20 @@ public class PrivacyVision extends CompatActivity {
 
         TextView textViewAdvice = findViewById(R.id.advice_text_privacy);
 
-
-        // Same id as textViewAdvice, so both names refer to one view. The HTML text set at the end
-        // replaces the partial plain text.
-        TextView text = findViewById(R.id.advice_text_privacy);
-
         String cadena = "";
-        Intent intent = getIntent();
-        int frameNumberIntent = intent.getIntExtra("frame", DEFAULT_FRAME);
-        String nombre = "privacy";
 
         // Lines are joined with "\n". Html.fromHtml treats those newlines as spaces, so only HTML
         // tags create line breaks. A read error leaves whatever text was read so far.
-        int temp = getResources().getIdentifier(nombre, "raw", getPackageName());
-        try (BufferedReader br = new BufferedReader(new InputStreamReader(getResources().openRawResource(temp)))) {
+        int rawId = getResources().getIdentifier("privacy", "raw", getPackageName());
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(getResources().openRawResource(rawId)))) {
             String linea;
             int i = 0;
             while ((linea = br.readLine()) != null) {
                 cadena = cadena + linea + "\n";
                 ++i;
-                String text2 = cadena;
+                // The HTML text set at the end replaces this partial plain text.
                 if (i == 10) {
-                    text.setText(text2);
+                    textViewAdvice.setText(cadena);
                 }
             }
         } catch (Exception e) {
@@ -75,16 +67,13 @@ public class PrivacyVision extends CompatActivity {
      */
     public void onckPrivacy(View v) {
         SharedPreferences preferencias = getSharedPreferences("Preferences", Context.MODE_PRIVATE);
-        boolean privacyEnabled;
-        privacyEnabled = preferencias.getBoolean("privacy", false);
         if (v.getId() == R.id.buttonAE2050) {
 
             preferencesEditor = preferencias.edit();
             preferencesEditor.putBoolean("privacy", true).apply();
             preferencesEditor.commit();
             Intent intent;
-            Intent intent1 = getIntent();
-            boolean splash = intent1.getBooleanExtra("inicio", false);
+            boolean splash = getIntent().getBooleanExtra("inicio", false);
             if (splash) {
                 intent = new Intent(PrivacyVision.this, SplashCatecismoVision.class);
             } else {
@@ -98,9 +87,8 @@ public class PrivacyVision extends CompatActivity {
             preferencesEditor.commit();
 
             buildDialog();
-            final androidx.appcompat.app.b_2 dialogo = dialogBuilder.a();
-            dialogo.show();
-            dialog = dialogo;
+            dialog = dialogBuilder.a();
+            dialog.show();
         } else if (v.getId() == R.id.buttonCPlendaAbout2080) {
             findViewById(R.id.scrollViewPrivacy).setVisibility(View.GONE);
             findViewById(R.id.infoLayout).setVisibility(View.GONE);

@@ -21,10 +21,10 @@ public class SplashBeginVision extends CompatActivity {
         setContentView(R.layout.activity_splash);
 
         SharedPreferences preferencias = getSharedPreferences("Preferences", Context.MODE_PRIVATE);
-        boolean py = preferencias.getBoolean("privacy", false);
+        boolean privacyAccepted = preferencias.getBoolean("privacy", false);
         // Without accepted privacy, the privacy screen opens without the "inicio" extra. After
         // accepting, the user therefore goes to the presentation screen, not back here.
-        if (py) {
+        if (privacyAccepted) {
 
             // Cancel the timer if it exists.
             if (splashTimer != null) {

@@ -92,7 +92,6 @@ public class LetterCatechismVision extends CompatActivity {
                 }
             }
         } else { // botao aumenta fonte
-            ((TextView) this.findViewById(R.id.tvOracao)).getTextSize();
             // Grows by 10%, e.g. 50 px becomes 55 px. Both branches below cover every result under
             // 80, so growth stops near 80 px.
             size = ((TextView) this.findViewById(R.id.tvOracao)).getTextSize() * 1.1f;

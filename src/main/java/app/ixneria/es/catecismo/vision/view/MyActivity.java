@@ -29,7 +29,6 @@ import com.google.android.gms.ads.MobileAds;
 
 import compat.CompatActivity;
 
-import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import adcore.AdLoadError;
@@ -135,8 +134,6 @@ public class MyActivity extends CompatActivity {
                         Log.i("MyActivity", loadAdError.message);
                         interstitialAd = null;
                         adLoading = false;
-
-                        Locale locale = Locale.US;
                     }
 
                     @Override
@@ -203,10 +200,8 @@ public class MyActivity extends CompatActivity {
 
         paused = false;
 
-        StartCountdownTimer tmr = countDownTimer;
-
-        if (tmr != null) {
-            tmr.cancel();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
 
         TextView secondsView = findViewById(R.id.seconds_remaining);

@@ -42,7 +42,7 @@ public class PaoDiarioVision extends CompatActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_daily_verse);
         ((TextView) this.findViewById(R.id.tvVerse)).setText(AnalyticsApplication.verseText);
-        TextView name = this.findViewById(R.id.tvDaily);
+        TextView dateLine = this.findViewById(R.id.tvDaily);
         String[] datesW = this.getResources().getStringArray(R.array.weekdays);
         String[] datesM = this.getResources().getStringArray(R.array.months);
         // MONTH is 0-based (0 to 11) and indexes datesM directly. DAY_OF_WEEK runs from 1 (Sunday)
@@ -53,10 +53,10 @@ public class PaoDiarioVision extends CompatActivity {
         int datey = Calendar.getInstance().get(Calendar.YEAR);
 
         // The format receives weekday, day, month and year, in that order, all as strings.
-        String formatData = (this.getResources().getString(R.string.daily_date_format));
+        String formatData = this.getResources().getString(R.string.daily_date_format);
 
         Log.e("Dates", datesW[datew - 1] + dated + datesM[datem] + datey);
-        name.setText(String.format(formatData,  datesW[datew - 1], String.valueOf(dated),
+        dateLine.setText(String.format(formatData,  datesW[datew - 1], String.valueOf(dated),
                 datesM[datem], String.valueOf(datey)));
 
         adContainer = findViewById(R.id.ad_container);

@@ -166,9 +166,8 @@ public class PresentationCatecismoVision extends CompatActivity  {
         // the child's position.
         for (int i = 0; i < gridLayout.getChildCount(); ++i) {
             CardView cardView = (CardView) gridLayout.getChildAt(i);
-            final int index = i;
 
-            cardView.setOnClickListener(new CatechismClickListener(this, index));
+            cardView.setOnClickListener(new CatechismClickListener(this, i));
         }
 
         this.findViewById(R.id.tvPrivacy).setOnClickListener(new View.OnClickListener() {
@@ -230,13 +229,6 @@ public class PresentationCatecismoVision extends CompatActivity  {
                         Log.i("PresentationCatecismoVision TAG", loadAdError.message);
                         interstitialAd = null;
                         PresentationCatecismoVision.this.loadAd();
-
-                        String error =
-                                String.format(
-                                        "domain: %s, code: %d, message: %s",
-                                        loadAdError.domain,
-                                        loadAdError.code,
-                                        loadAdError.message);
                     }
 
                     @Override

@@ -3,7 +3,6 @@ package app.ixneria.es.catecismo.vision.view;
 import listeners.SplashTimer;
 
 import android.os.Bundle;
-import android.os.CountDownTimer;
 
 import app.ixneria.es.catecismo.R;
 
@@ -21,10 +20,8 @@ public class SplashCatecismoVision extends CompatActivity {
 
         // Any timer still held is cancelled first so only one runs. The new one lasts 3000 ms (3
         // s).
-        final CountDownTimer timer = splashTimer;
-
-        if (timer != null) {
-            timer.cancel();
+        if (splashTimer != null) {
+            splashTimer.cancel();
         }
 
         splashTimer = new SplashTimer(this, 3000L);
